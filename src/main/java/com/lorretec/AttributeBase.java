@@ -1,5 +1,7 @@
 package com.lorretec;
 
+import javax.xml.namespace.QName;
+
 public class AttributeBase implements XmlEvent, AttributeEvent {
 
     public QName name;

@@ -3,7 +3,7 @@ package com.lorretec;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-public abstract class BaseCallback implements HttpCallback {
+public abstract class BaseCallback<T> implements HttpCallback<T> {
     /**
      * Returns the first type argument of the direct superclass, e.g. String for a subclass of
      * X<String>. A subclass without a type argument fails the check.
@@ -15,7 +15,7 @@ public abstract class BaseCallback implements HttpCallback {
     }
 
     @Override
-    public void onError(HttpResponse response) {
+    public void onError(HttpResponse<T> response) {
         Throwable exception = response.exception;
         if (exception != null) {
             exception.printStackTrace();

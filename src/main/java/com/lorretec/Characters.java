@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** A character data event. */
+public interface Characters extends XmlEvent {
+}

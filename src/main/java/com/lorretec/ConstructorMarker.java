@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** Marks a synthetic constructor; never instantiated. */
+public final class ConstructorMarker {
+}

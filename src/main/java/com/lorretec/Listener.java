@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** Parent of the listener interfaces. */
+public interface Listener {
+}

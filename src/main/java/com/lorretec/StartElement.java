@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** An element start event. */
+public interface StartElement extends XmlEvent {
+}

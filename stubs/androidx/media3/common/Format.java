@@ -1,0 +1,5 @@
+package androidx.media3.common;
+
+/** Stand-in for androidx.media3, the player engine, which no registry here serves: only the members this project uses. */
+public class Format {
+}

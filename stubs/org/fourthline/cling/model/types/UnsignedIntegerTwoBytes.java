@@ -1,0 +1,8 @@
+package org.fourthline.cling.model.types;
+
+/** Stand-in for the UPnP stack org.fourthline.cling, which no registry here serves and which hosts this renderer: only the members this project uses. */
+public final class UnsignedIntegerTwoBytes extends UnsignedVariableInteger {
+    public UnsignedIntegerTwoBytes(long value) {
+        super(value, 2);
+    }
+}

@@ -1,0 +1,5 @@
+package org.fourthline.cling.support.lastchange;
+
+/** Stand-in for the UPnP stack org.fourthline.cling, which no registry here serves and which hosts this renderer: only the members this project uses. */
+public class LastChange {
+}
