@@ -18,7 +18,7 @@ public abstract class HttpRequest<T> {
     public static OkHttpClient client = new OkHttpClient();
 
     public final String url;
-    public final Headers.Builder headers = new Headers.Builder();
+    private final Headers.Builder headers = new Headers.Builder();
 
     protected HttpRequest(String url) {
         this.url = url;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import tokenserver.TokenServer;
 
@@ -134,6 +136,23 @@ public class AliAccountTest {
         AliAccount.Companion.refreshToken(true);
         await(() -> !AliAccount.refreshing);
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarIsCroppedToSizeWithRoundCorners() {
+        Bitmap source = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.RED);
+        RoundTransformation transformation = new RoundTransformation("k");
+        transformation.crop = true;
+        transformation.width = 30;
+        transformation.height = 30;
+        Bitmap round = transformation.setCorner(10, 0).transform(source);
+        assertEquals(30, round.getWidth());
+        assertEquals(30, round.getHeight());
+        assertEquals(0, Color.alpha(round.getPixel(0, 0)));
+        assertEquals(Color.RED, round.getPixel(15, 15));
+        assertEquals(Color.RED, round.getPixel(15, 0));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -71,7 +72,6 @@ public class MediaEventsTest {
     public void applyBuildsCollectorOverClock() {
         Clock clock = new Clock() {};
         assertSame(clock, ((DefaultAnalyticsCollector) MiscUtil.INSTANCE.apply(clock)).clock);
-        MiscUtil.INSTANCE.onTrackSelectionsInvalidated();
     }
 
     @Test
@@ -84,7 +84,7 @@ public class MediaEventsTest {
         assertEquals(1, MiscUtil.encodingType("US-ASCII"));
         assertEquals(2, MiscUtil.encodingType("UTF-8"));
         assertEquals(3, MiscUtil.encodingType("utf-8"));
-        assertEquals(List.of(1, 2, 3), List.of(MiscUtil.copyFirst(3)[0], MiscUtil.copyFirst(3)[1], MiscUtil.copyFirst(3)[2]));
+        assertArrayEquals(new int[] {1, 2, 3}, MiscUtil.copyFirst(3));
         assertThrows(IndexOutOfBoundsException.class, () -> MiscUtil.copyFirst(18));
         assertEquals(31f, MiscUtil.mapRange(5, 2, 10, 1), 0f);
         HashMap<String, Integer> map = new HashMap<>();
