@@ -39,8 +39,8 @@ public final class AndroidVolumeControl implements VolumeControl {
 
     @Override
     public void setMute(final String channelName, final boolean mute) {
-        // 记忆当前音量，并通过将音量置为 0 来实现静音操作
-        if (mute) {
+        // 记忆当前音量，并通过将音量置为 0 来实现静音操作；已静音时保留原先记忆的音量
+        if (mute && !isMuted(channelName)) {
             savedVolume = volume;
         }
         setVolume(channelName, mute ? ZERO : savedVolume);
@@ -54,8 +54,8 @@ public final class AndroidVolumeControl implements VolumeControl {
     @Override
     public void setVolume(final String channelName, final UnsignedIntegerTwoBytes desiredVolume) {
         this.volume = desiredVolume;
-        // Converts the percentage back to device steps with truncation: 46 * 15 / 100 = 6.
-        int value = desiredVolume.getValue().intValue() * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 100;
+        // Converts the percentage back to device steps, rounded: (46 * 15 + 50) / 100 = 7.
+        int value = (desiredVolume.getValue().intValue() * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) + 50) / 100;
         // Shows the system volume UI and plays the feedback sound on each change.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, value, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
     }

@@ -3,6 +3,7 @@ package com.lorretec;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.Objects;
 
 import javax.annotation.Nullable;
 
@@ -99,9 +100,10 @@ public class Attributes implements Iterable<Attribute>, Cloneable {
 
     @Override
     public int hashCode() {
+        // Summed over the used slots only, so it agrees with equals whatever the order or capacity.
         int result = size;
-        result = 31 * result + Arrays.hashCode(keys);
-        result = 31 * result + Arrays.hashCode(values);
+        for (int i = 0; i < size; i++)
+            result += Objects.hashCode(keys[i]) ^ Objects.hashCode(values[i]);
         return result;
     }
 

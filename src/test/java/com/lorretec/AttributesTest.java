@@ -78,6 +78,8 @@ public class AttributesTest {
         Attributes one = new Attributes().put("id", "a").put("class", "x");
         Attributes two = new Attributes().put("class", "x").put("id", "a");
         assertEquals(one, two);
+        assertEquals(one.hashCode(), two.hashCode());
+        assertEquals(one.hashCode(), one.clone().hashCode());
         assertNotEquals(one, new Attributes().put("class", "x").put("id", "b"));
         Attributes copy = one.clone();
         copy.put("id", "z").put("lang", "en");

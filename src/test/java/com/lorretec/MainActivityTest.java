@@ -92,6 +92,7 @@ public class MainActivityTest {
         assertTrue(control.getMute(INSTANCE_0, "Master"));
         assertEquals(0L, (long) control.getVolume(INSTANCE_0, "Master").getValue());
         assertEquals(0, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        control.setMute(INSTANCE_0, "Master", true);
 
         control.setMute(INSTANCE_0, "Master", false);
         assertFalse(control.getMute(INSTANCE_0, "Master"));
