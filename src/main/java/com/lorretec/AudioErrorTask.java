@@ -23,10 +23,10 @@ public final class AudioErrorTask implements Runnable {
         // the default branch.
         switch (this.kind) {
             case 0:
-                AudioRendererEventListener.EventDispatcher.OooOO0o(this.dispatcher, this.error);
+                AudioRendererEventListener.EventDispatcher.notifyAudioSinkError(this.dispatcher, this.error);
                 return;
             default:
-                AudioRendererEventListener.EventDispatcher.OooO00o(this.dispatcher, this.error);
+                AudioRendererEventListener.EventDispatcher.notifyAudioCodecError(this.dispatcher, this.error);
                 return;
         }
     }

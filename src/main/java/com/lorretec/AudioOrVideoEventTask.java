@@ -34,10 +34,10 @@ public final class AudioOrVideoEventTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                AudioRendererEventListener.EventDispatcher.OooO0O0((AudioRendererEventListener.EventDispatcher) this.dispatcher, this.eventName, this.elapsedMs, this.durationMs);
+                AudioRendererEventListener.EventDispatcher.notifyAudioDecoderInitialized((AudioRendererEventListener.EventDispatcher) this.dispatcher, this.eventName, this.elapsedMs, this.durationMs);
                 return;
             default:
-                VideoRendererEventListener.EventDispatcher.OooO00o((VideoRendererEventListener.EventDispatcher) this.dispatcher, this.eventName, this.elapsedMs, this.durationMs);
+                VideoRendererEventListener.EventDispatcher.notifyVideoDecoderInitialized((VideoRendererEventListener.EventDispatcher) this.dispatcher, this.eventName, this.elapsedMs, this.durationMs);
                 return;
         }
     }

@@ -292,7 +292,7 @@ public final class MiscUtil implements TrackSelector.InvalidationListener, Objec
 
     @Override // androidx.media3.exoplayer.trackselection.TrackSelector.InvalidationListener
     public void onTrackSelectionsInvalidated() {
-        DownloadHelper.OooO0O0();
+        DownloadHelper.onTrackSelectionsInvalidated();
     }
 
     @Override

@@ -25,13 +25,13 @@ public final class TokenRefreshCallback extends StringResponseCallback {
                 refresh_token = null;
             }
             if (refresh_token == null || refresh_token.length() == 0) {
-                ToastUtils.OooO0o0("没有获取到最新的tk");
+                ToastUtils.showShort("没有获取到最新的tk");
                 CommonUtil.putString("ali_token", "");
                 CommonUtil.putLong("ali_token_update_time", 0L);
                 CommonUtil.putString("ali_user_bean", "");
                 return;
             }
-            ToastUtils.OooO0o0("token已刷新");
+            ToastUtils.showShort("token已刷新");
             if (aliBean != null) {
                 str = aliBean.getRefresh_token();
             } else {
@@ -56,7 +56,7 @@ public final class TokenRefreshCallback extends StringResponseCallback {
             prefsWrapper.prefs.edit().putString("PublicRefreshToken", publicToken).apply();
             return;
         }
-        ToastUtils.OooO0o0("token错误，请重新输入");
+        ToastUtils.showShort("token错误，请重新输入");
         CommonUtil.putString("ali_token", "");
         CommonUtil.putLong("ali_token_update_time", 0L);
         CommonUtil.putString("ali_user_bean", "");

@@ -68,15 +68,15 @@ public interface AudioRendererEventListener {
             this.listener = listener;
         }
 
-        public static void OooOO0o(EventDispatcher dispatcher, Exception audioSinkError) {
+        public static void notifyAudioSinkError(EventDispatcher dispatcher, Exception audioSinkError) {
             dispatcher.listener.onAudioSinkError(audioSinkError);
         }
 
-        public static void OooO00o(EventDispatcher dispatcher, Exception audioCodecError) {
+        public static void notifyAudioCodecError(EventDispatcher dispatcher, Exception audioCodecError) {
             dispatcher.listener.onAudioCodecError(audioCodecError);
         }
 
-        public static void OooO0O0(EventDispatcher dispatcher, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+        public static void notifyAudioDecoderInitialized(EventDispatcher dispatcher, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
             dispatcher.listener.onAudioDecoderInitialized(decoderName, initializedTimestampMs, initializationDurationMs);
         }
     }

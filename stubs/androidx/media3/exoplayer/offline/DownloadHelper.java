@@ -3,6 +3,6 @@ package androidx.media3.exoplayer.offline;
 /** Stand-in for androidx.media3, the player engine, which no registry here serves: only the members this project uses. */
 public final class DownloadHelper {
     /** The no-op track-selection invalidation callback. */
-    public static void OooO0O0() {
+    public static void onTrackSelectionsInvalidated() {
     }
 }

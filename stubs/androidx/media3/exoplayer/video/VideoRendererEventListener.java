@@ -11,7 +11,7 @@ public interface VideoRendererEventListener {
             this.listener = listener;
         }
 
-        public static void OooO00o(EventDispatcher dispatcher, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+        public static void notifyVideoDecoderInitialized(EventDispatcher dispatcher, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
             dispatcher.listener.onVideoDecoderInitialized(decoderName, initializedTimestampMs, initializationDurationMs);
         }
     }
