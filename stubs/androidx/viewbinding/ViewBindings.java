@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 /** Stand-in for androidx.viewbinding, which no registry here serves: only the member this project calls. */
 public final class ViewBindings {
     /** The first view with that id among the root's children and their descendants, or null. */
-    public static View findChildViewById(View rootView, int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
@@ -14,7 +15,7 @@ public final class ViewBindings {
         for (int i = 0; i < group.getChildCount(); i++) {
             View view = group.getChildAt(i).findViewById(id);
             if (view != null) {
-                return view;
+                return (T) view;
             }
         }
         return null;

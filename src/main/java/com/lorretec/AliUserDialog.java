@@ -24,43 +24,31 @@ public final class AliUserDialog extends BaseDialog {
 
     public AliUserDialog(Context context) {
         super(context);
-        // Each required child is looked up in turn. i2 holds the ID being checked so that a
-        // missing view can be named in the exception below.
-        View inflate = getLayoutInflater().inflate(2131558443, null, false);
-        int i2 = 2131361957;
-        TextView button = (TextView) ViewBindings.findChildViewById(inflate, 2131361957);
-        if (button != null) {
-            LinearLayout layout = (LinearLayout) inflate;
-            i2 = 2131362024;
-            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131362024);
-            if (editText != null) {
-                i2 = 2131362190;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362190);
-                if (textView != null) {
-                    i2 = 2131362391;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362391);
-                    if (imageView != null) {
-                        i2 = 2131362680;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362680);
-                        if (textView2 != null) {
+        // Each required child is looked up in turn. missingId holds the ID being checked so that
+        // a missing view can be named in the exception below.
+        View rootView = getLayoutInflater().inflate(R.layout.dialog_ali_user, null, false);
+        int missingId = R.id.confirm;
+        TextView actionView = ViewBindings.findChildViewById(rootView, R.id.confirm);
+        if (actionView != null) {
+            LinearLayout layout = (LinearLayout) rootView;
+            missingId = R.id.input;
+            EditText input = ViewBindings.findChildViewById(rootView, R.id.input);
+            if (input != null) {
+                missingId = R.id.tip;
+                TextView tip = ViewBindings.findChildViewById(rootView, R.id.tip);
+                if (tip != null) {
+                    missingId = R.id.avatar;
+                    ImageView avatar = ViewBindings.findChildViewById(rootView, R.id.avatar);
+                    if (avatar != null) {
+                        missingId = R.id.userName;
+                        TextView userName = ViewBindings.findChildViewById(rootView, R.id.userName);
+                        if (userName != null) {
                             // The root LinearLayout is passed twice, once as the binding root and
                             // once as a layout field.
-                            this.binding = new AliUserBinding(layout, button, layout, editText, textView, imageView, textView2);
+                            this.binding = new AliUserBinding(layout, actionView, layout, input, tip, avatar, userName);
                             setContentView(layout);
-                            AliUserBinding userBinding = this.binding;
-                            if (userBinding != null) {
-                                TextView textView3 = userBinding.userName;
-                                if (textView3 != null) {
-                                    textView3.setOnClickListener(UserNameClickListener.INSTANCE);
-                                }
-                            }
-                            AliUserBinding userBinding2 = this.binding;
-                            if (userBinding2 != null) {
-                                TextView textView4 = userBinding2.actionView;
-                                if (textView4 != null) {
-                                    textView4.setOnClickListener(new DialogClickListener(this, 3));
-                                }
-                            }
+                            userName.setOnClickListener(UserNameClickListener.INSTANCE);
+                            actionView.setOnClickListener(new DialogClickListener(this, 3));
                             // Runs a non-forced refresh check. It returns without a request when
                             // no refresh is needed or one is already running.
                             AliAccount.Companion.refreshToken(false);
@@ -75,8 +63,9 @@ public final class AliUserDialog extends BaseDialog {
                 }
             }
         }
-        // Reached only when one of the five lookups returned null; i2 then holds that view's ID.
-        String resourceName = inflate.getResources().getResourceName(i2);
+        // Reached only when one of the five lookups returned null; missingId then holds that
+        // view's ID.
+        String resourceName = rootView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -85,27 +74,19 @@ public final class AliUserDialog extends BaseDialog {
      * into the avatar view, cropped to 240x240 mm-scaled pixels with 12 mm corners.
      */
     public final void loadAvatar() {
-        CharSequence avatar;
         AliBean aliBean = this.aliBean;
-        if (aliBean != null) {
-            avatar = aliBean.getAvatar();
-        } else {
-            avatar = null;
-        }
+        String avatar = aliBean != null ? aliBean.getAvatar() : null;
         if (avatar == null || avatar.length() == 0) {
             return;
         }
-        ImageRequest request = ImageLoader.get().load(this.aliBean != null ? this.aliBean.getAvatar() : null);
-        RoundTransformation transformation = new RoundTransformation(KeyUtil.toKey(this.aliBean != null ? this.aliBean.getAvatar() : null));
+        ImageRequest request = ImageLoader.get().load(avatar);
+        RoundTransformation transformation = new RoundTransformation(KeyUtil.toKey(avatar));
         transformation.crop = true;
-        int width = AutoSizeUtils.mm2px(getContext(), 240.0f);
-        int height = AutoSizeUtils.mm2px(getContext(), 240.0f);
-        transformation.width = width;
-        transformation.height = height;
+        transformation.width = AutoSizeUtils.mm2px(getContext(), 240.0f);
+        transformation.height = AutoSizeUtils.mm2px(getContext(), 240.0f);
         transformation.setCorner(AutoSizeUtils.mm2px(getContext(), 12.0f), 0);
         request.transform(transformation);
-        AliUserBinding userBinding = this.binding;
-        request.into(userBinding != null ? userBinding.avatar : null, null);
+        request.into(binding != null ? binding.avatar : null, null);
     }
 
     /**
@@ -113,44 +94,22 @@ public final class AliUserDialog extends BaseDialog {
      * empty, the label is hidden.
      */
     public final void updateNickName() {
-        String str;
         AliBean aliBean = this.aliBean;
-        TextView textView = null;
-        if (aliBean != null) {
-            str = aliBean.getNick_name();
-        } else {
-            str = null;
+        String name = aliBean != null ? aliBean.getNick_name() : null;
+        if (name == null || name.length() == 0) {
+            name = aliBean != null ? aliBean.getUser_id() : null;
         }
-        if (str == null || str.length() == 0) {
-            AliBean aliBean2 = this.aliBean;
-            if (aliBean2 != null) {
-                str = aliBean2.getUser_id();
-            } else {
-                str = null;
-            }
-        }
-        AliUserBinding userBinding = this.binding;
-        if (userBinding != null) {
-            textView = userBinding.userName;
-        }
-        if (textView != null) {
-            // The text is set even when str is empty or null; the hide below keeps it from
+        TextView userName = binding != null ? binding.userName : null;
+        if (userName != null) {
+            // The text is set even when name is empty or null; the hide below keeps it from
             // showing.
-            textView.setText(str + "已登录");
+            userName.setText(name + "已登录");
         }
-        if (str == null || str.length() == 0) {
-            AliUserBinding userBinding2 = this.binding;
-            if (userBinding2 != null) {
-                textView = userBinding2.userName;
-            }
-            CommonUtil.hide(textView);
+        if (name == null || name.length() == 0) {
+            CommonUtil.hide(userName);
             return;
         }
-        AliUserBinding userBinding3 = this.binding;
-        if (userBinding3 != null) {
-            textView = userBinding3.userName;
-        }
-        CommonUtil.show(textView);
+        CommonUtil.show(userName);
     }
 
     @Override

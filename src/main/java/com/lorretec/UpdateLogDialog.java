@@ -12,8 +12,8 @@ import com.blankj.utilcode.util.SpanUtils;
 public final class UpdateLogDialog extends BaseDialog {
     public UpdateLogDialog(Context context) {
         super(context);
-        setContentView(2131558471);
-        TextView textView = (TextView) findViewById(2131362563);
+        setContentView(R.layout.dialog_update_log);
+        TextView textView = findViewById(R.id.updateLog);
         SpanUtils spanUtils = new SpanUtils(textView);
         spanUtils.apply();
         spanUtils.type = 0;
