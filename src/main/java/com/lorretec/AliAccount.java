@@ -5,7 +5,6 @@ import com.github.tvbox.osc.bean.AliBean;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.util.List;
 
 import org.json.JSONObject;
 
@@ -26,7 +25,6 @@ public final class AliAccount {
          * Cached user JSON in the app cache dir; the file may not exist yet.
          */
         public final File getUserFile() {
-            List<String> list = FileUtil.ENTRIES;
             return new File(Utils.getApp().getCacheDir(), "aliyundrive_user");
         }
 
@@ -39,7 +37,6 @@ public final class AliAccount {
             File userFile;
             try {
                 userFile = getUserFile();
-                List<String> list = FileUtil.ENTRIES;
                 String str = "";
                 try {
                     str = FileUtil.readText(new FileInputStream(userFile));
@@ -125,10 +122,10 @@ public final class AliAccount {
                 refreshing = true;
                 // The body is {"refresh_token": token, "grant_type": "refresh_token"}. A forced
                 // call with no token sends an empty token.
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("refresh_token", token);
-                jSONObject.put("grant_type", "refresh_token");
-                ((HttpPost) ((HttpPost) ((HttpPost) new HttpPost<>("https://auth.aliyundrive.com/v2/account/token").headers("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/112.0.0.0 Safari/537.36 uacq")).headers("Referer", "https://www.aliyundrive.com/")).upJson(jSONObject)).execute(new TokenRefreshCallback());
+                JSONObject body = new JSONObject();
+                body.put("refresh_token", token);
+                body.put("grant_type", "refresh_token");
+                new HttpPost<String>("https://auth.aliyundrive.com/v2/account/token").headers("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/112.0.0.0 Safari/537.36 uacq").headers("Referer", "https://www.aliyundrive.com/").upJson(body).execute(new TokenRefreshCallback());
             } catch (Throwable error) {
                 // Any failure, including checked JSON exceptions, propagates unchecked to the
                 // caller.

@@ -6,12 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 public final class FileUtil {
-    public static final List<String> ENTRIES = new ArrayList<>();
-
     /** Reads the whole stream as UTF-8 and closes it. */
     public static String readText(InputStream in) throws IOException {
         try (InputStream input = in) {

@@ -13,6 +13,12 @@ public class HttpPost<T> extends HttpRequest<T> {
         super(url);
     }
 
+    @Override
+    public HttpPost<T> headers(String name, String value) {
+        super.headers(name, value);
+        return this;
+    }
+
     /** Sends the JSON as the body. */
     public HttpPost<T> upJson(JSONObject json) {
         body = RequestBody.create(json.toString(), MediaType.get("application/json; charset=utf-8"));
