@@ -9,14 +9,13 @@ public class AttributeBase implements XmlEvent, AttributeEvent {
 
 
     /**
-     * name1 is passed last to QName, the slot the three-argument constructor gives the prefix, and
-     * null becomes "".
+     * A null prefix becomes "".
      */
-    public AttributeBase(String name1, String name2, String name3, String vStr, String t) {
-        name1 = (name1 == null) ? "" : name1;
-        this.name = new QName(name2, name3, name1);
-        this.value = vStr;
-        new QName(t);
+    public AttributeBase(String prefix, String namespaceURI, String localName, String value, String type) {
+        prefix = (prefix == null) ? "" : prefix;
+        this.name = new QName(namespaceURI, localName, prefix);
+        this.value = value;
+        new QName(type);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.io.File;
 public final class TokenRefreshCallback extends StringResponseCallback {
     @Override
     public void onSuccess(HttpResponse<String> response) {
-        String str;
+        String token;
         CharSequence refresh_token;
         AliAccount.refreshing = false;
         // A non-200 code, or a 200 without a refresh token, wipes the stored token, its update
@@ -33,16 +33,16 @@ public final class TokenRefreshCallback extends StringResponseCallback {
             }
             ToastUtils.showShort("token已刷新");
             if (aliBean != null) {
-                str = aliBean.getRefresh_token();
+                token = aliBean.getRefresh_token();
             } else {
-                str = null;
+                token = null;
             }
-            if (str == null) {
-                str = "";
+            if (token == null) {
+                token = "";
             }
             // The new token, user file, update time and bean are all stored before event 26 is
             // posted. Listeners calling getUserBean then see the new values.
-            CommonUtil.putString("ali_token", str);
+            CommonUtil.putString("ali_token", token);
             File userFile = AliAccount.Companion.getUserFile();
             FileUtil.writeText(userFile, JsonUtil.toJson(aliBean));
             CommonUtil.putLong("ali_token_update_time", System.currentTimeMillis());
